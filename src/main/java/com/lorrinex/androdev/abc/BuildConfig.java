@@ -1,0 +1,5 @@
+package com.lorrinex.androdev.abc;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

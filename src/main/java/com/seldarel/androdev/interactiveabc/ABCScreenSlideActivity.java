@@ -178,6 +178,10 @@ public class ABCScreenSlideActivity extends FragmentActivity implements TextToSp
 
 	//callMute
 	public void callMute(View pView) {
+		AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		am.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+				am.isStreamMute(AudioManager.STREAM_MUSIC) ? AudioManager.ADJUST_UNMUTE
+						: AudioManager.ADJUST_MUTE, 0);
 	}
 
     //Adapter

@@ -1,9 +1,12 @@
 package com.seldarel.androdev.interactiveabc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -147,5 +150,16 @@ public class ABCScreenSlideActivityTest {
 		controller.pause().stop().destroy();
 		assertTrue(speech.isStopped());
 		assertTrue(speech.isShutdown());
+	}
+
+	@Test
+	public void muteButtonTogglesTheMusicStream() {
+		start();
+		AudioManager am = (AudioManager) controller.get().getSystemService(Context.AUDIO_SERVICE);
+		View mute = controller.get().findViewById(R.id.mute);
+		mute.performClick();
+		assertTrue(am.isStreamMute(AudioManager.STREAM_MUSIC));
+		mute.performClick();
+		assertFalse(am.isStreamMute(AudioManager.STREAM_MUSIC));
 	}
 }

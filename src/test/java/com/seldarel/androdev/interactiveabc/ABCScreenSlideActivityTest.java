@@ -56,6 +56,12 @@ public class ABCScreenSlideActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private void swipeForwardToLastPage() {
+		for (int p = pager.getCurrentItem() + 1; p <= 27; p++) {
+			swipeTo(p);
+		}
+	}
+
 	private View page(int page) {
 		return ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView();
 	}
@@ -88,9 +94,7 @@ public class ABCScreenSlideActivityTest {
 	@Test
 	public void turningPagesShowsAndSaysEachPage() {
 		startAndAdvance();
-		for (int p = 2; p <= 27; p++) {
-			swipeTo(p);
-		}
+		swipeForwardToLastPage();
 		List<String> forward = said();
 		assertEquals(26, forward.size());
 		assertEquals("B for Bear", forward.get(1));
@@ -123,9 +127,7 @@ public class ABCScreenSlideActivityTest {
 	public void tappingTheLastPageRestartsAtA() {
 		startAndAdvance();
 		for (int id : new int[] { R.id.image, R.id.uppertxt }) {
-			for (int p = 2; p <= 27; p++) {
-				swipeTo(p);
-			}
+			swipeForwardToLastPage();
 			page(27).findViewById(id).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(1, pager.getCurrentItem());

@@ -38,7 +38,6 @@ public class Launcher {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(context.getPackageName());
 		ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);
-		intent.setClassName(context, launcher.activityInfo.name);
 		Activity activity = Robolectric.buildActivity(
 				Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), intent)
 				.setup().get();

@@ -84,6 +84,7 @@ public class ABCScreenSlideActivity extends FragmentActivity implements TextToSp
 		if (adView != null) {
 			adView.destroy();
 		}
+		handler.removeCallbacks(animateViewPager);
 		super.onDestroy();
 	}
 
@@ -152,6 +153,16 @@ public class ABCScreenSlideActivity extends FragmentActivity implements TextToSp
 			Log.e("Test", "Some error or mSpeechPosition is zero need to look into it");
 		}
     }
+
+	/**
+	 * Speaks the tapped page: the positions are set as a forward swipe onto it would leave them,
+	 * so speakOut() picks this page whatever the adapter built last.
+	 */
+	void speakOut(int page) {
+		mPrevPosition = page;
+		mPosition = page + 1;
+		speakOut();
+	}
 
 	//onResume
 	@Override

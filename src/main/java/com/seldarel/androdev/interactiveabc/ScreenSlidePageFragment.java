@@ -97,7 +97,9 @@ public class ScreenSlidePageFragment extends Fragment {
 	private final View.OnClickListener speakOutListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			speakOut();
+			if (getActivity() instanceof ABCScreenSlideActivity) {
+				((ABCScreenSlideActivity)getActivity()).speakOut(mPosition);
+			}
 		}
 	};
 	

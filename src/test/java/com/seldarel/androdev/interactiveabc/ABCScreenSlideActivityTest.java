@@ -121,6 +121,12 @@ public class ABCScreenSlideActivityTest {
 		page(3).findViewById(R.id.image).performClick();
 		assertEquals(before + 1, said().size());
 		assertEquals("C for Cat", lastSaid());
+
+		controller.recreate();
+		pager = (ViewPager) controller.get().findViewById(R.id.pager);
+		speech = Shadow.extract(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		page(3).findViewById(R.id.image).performClick();
+		assertEquals("C for Cat", speech.getLastSpokenText());
 	}
 
 	@Test

@@ -63,12 +63,12 @@ public class ABCScreenSlideActivity extends FragmentActivity implements TextToSp
 		sessionManager = new SessionManager(getBaseContext());
 		tts = new TextToSpeech(this, this);
 		// Instantiate a ViewPager and a PagerAdapter.
-		mPager = (ViewPager) findViewById(R.id.pager);
+		mPager = findViewById(R.id.pager);
 		mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
 		mPager.setAdapter(mPagerAdapter);
 		mPager.setCurrentItem(0, true);
 		handler.postDelayed(animateViewPager, 2000);
-		adView = (AdView) findViewById(R.id.ad);
+		adView = findViewById(R.id.ad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

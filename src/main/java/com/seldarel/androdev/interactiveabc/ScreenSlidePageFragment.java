@@ -61,15 +61,15 @@ public class ScreenSlidePageFragment extends Fragment {
 		String upperText = getResources().getStringArray(
 				R.array.A_Z_animal_TXT)[mPosition];
 
-		TextView utxtView = (TextView) rootView.findViewById(R.id.uppertxt);
+		TextView utxtView = rootView.findViewById(R.id.uppertxt);
 		utxtView.setText(upperText);
 		
-		TextView ualfView = (TextView) rootView.findViewById(R.id.upperalp);
+		TextView ualfView = rootView.findViewById(R.id.upperalp);
 		ualfView.setText(alphabetName);
 		// This runs for every view built, including preloaded neighbours. The activity decides
 		// which page to speak from the adapter's build order.
 		speakOut();
-		ImageView imgView = (ImageView) rootView.findViewById(R.id.image);
+		ImageView imgView = rootView.findViewById(R.id.image);
 		imgView.setImageResource(ABCApplication.A_Z_animals[mPosition]);
 		
 		// Page 27 gets only the restart action, because the speak listener below skips 0 and 27.

@@ -41,7 +41,7 @@ public class ABCScreenSlideActivityTest {
 
 	private void start() {
 		controller = Robolectric.buildActivity(ABCScreenSlideActivity.class).setup();
-		pager = (ViewPager) controller.get().findViewById(R.id.pager);
+		pager = controller.get().findViewById(R.id.pager);
 		speech = Shadow.extract(ShadowTextToSpeech.getLastTextToSpeechInstance());
 		speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
 	}
@@ -123,7 +123,7 @@ public class ABCScreenSlideActivityTest {
 		assertEquals("C for Cat", lastSaid());
 
 		controller.recreate();
-		pager = (ViewPager) controller.get().findViewById(R.id.pager);
+		pager = controller.get().findViewById(R.id.pager);
 		speech = Shadow.extract(ShadowTextToSpeech.getLastTextToSpeechInstance());
 		page(3).findViewById(R.id.image).performClick();
 		assertEquals("C for Cat", speech.getLastSpokenText());

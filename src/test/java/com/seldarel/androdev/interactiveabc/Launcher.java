@@ -45,7 +45,7 @@ public class Launcher {
 		speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		ViewPager pager = activity.findViewById(R.id.pager);
 		int page = pager.getCurrentItem();
 		Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, page);
 		System.out.println("Page " + page + " of " + pager.getAdapter().getCount() + ": "

@@ -110,7 +110,7 @@ public class ABCScreenSlideActivity extends FragmentActivity implements TextToSp
 	//speak the text
     public void speakOut() {
 		Log.i("Test", "speak out");
-		int mSpeechPosition = 0;
+		int speechPosition = 0;
         String[] utextArray = getResources().getStringArray(R.array.A_Z_animal_TXT);
         String[] ualfArray = getResources().getStringArray(R.array.A_Z_animal_ALF);
 		Log.i("Test", "position is : " + mPosition);
@@ -121,20 +121,20 @@ public class ABCScreenSlideActivity extends FragmentActivity implements TextToSp
 		// example, swiping from 3 to 4 builds 5, giving prev 4 and position 5, so page 4 is
 		// spoken.
 		if (mPrevPosition>mPosition) {
-			mSpeechPosition = mPosition + 1;
+			speechPosition = mPosition + 1;
 		} else if (mPrevPosition<mPosition) {
-			mSpeechPosition = mPosition - 1;
+			speechPosition = mPosition - 1;
 		}
 		// Index 0 is never spoken, and equal positions also leave this at 0.
-		if (mSpeechPosition != 0) {
-			String speech = utextArray[mSpeechPosition];
-			String alphabet = ualfArray[mSpeechPosition];
+		if (speechPosition != 0) {
+			String speech = utextArray[speechPosition];
+			String alphabet = ualfArray[speechPosition];
 
 			// These overrides change only the spoken word; the displayed text still comes from the
 			// array.
-			if (ualfArray[mSpeechPosition].equalsIgnoreCase("n")) {
+			if (ualfArray[speechPosition].equalsIgnoreCase("n")) {
 	            speech = "numbbat";
-	        } else if (ualfArray[mSpeechPosition].equalsIgnoreCase("x")) {
+	        } else if (ualfArray[speechPosition].equalsIgnoreCase("x")) {
 	            speech = "zenarthra ";
 	        }
 			
@@ -150,7 +150,7 @@ public class ABCScreenSlideActivity extends FragmentActivity implements TextToSp
 			// QUEUE_FLUSH drops any pending utterance, so quick swipes speak only the latest page.
 			tts.speak(strBuilder.toString(), TextToSpeech.QUEUE_FLUSH, null);
 		} else {
-			Log.e("Test", "Some error or mSpeechPosition is zero need to look into it");
+			Log.e("Test", "Some error or speechPosition is zero need to look into it");
 		}
     }
 

@@ -74,10 +74,6 @@ public class ABCScreenSlideActivityTest {
 		return speech.getSpokenTextList();
 	}
 
-	private String lastSaid() {
-		return said().get(said().size() - 1);
-	}
-
 	@Test
 	public void startOpensOnPageZeroThenMovesToASaidAloud() {
 		start();
@@ -109,7 +105,7 @@ public class ABCScreenSlideActivityTest {
 
 		swipeTo(26);
 		swipeTo(25);
-		assertEquals("Y for Yak", lastSaid());
+		assertEquals("Y for Yak", speech.getLastSpokenText());
 	}
 
 	@Test
@@ -120,7 +116,7 @@ public class ABCScreenSlideActivityTest {
 		int before = said().size();
 		page(3).findViewById(R.id.image).performClick();
 		assertEquals(before + 1, said().size());
-		assertEquals("C for Cat", lastSaid());
+		assertEquals("C for Cat", speech.getLastSpokenText());
 
 		controller.recreate();
 		pager = controller.get().findViewById(R.id.pager);
@@ -137,7 +133,7 @@ public class ABCScreenSlideActivityTest {
 			page(27).findViewById(id).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(1, pager.getCurrentItem());
-			assertEquals("Ae for Ant", lastSaid());
+			assertEquals("Ae for Ant", speech.getLastSpokenText());
 		}
 	}
 
